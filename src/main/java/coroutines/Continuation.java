@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Callback that receives a coroutine's outcome through resumeWith, within its context.
  */
-public interface Continuation {
+public interface Continuation extends kotlin.coroutines.Continuation<Object> {
     @NotNull
     CoroutineContext getContext();
 

@@ -16,7 +16,7 @@ public abstract class CoroutineStartKt{
 
         // Builds the coroutine without running it, then lets the context's interceptor wrap it so
         // the first step runs where that interceptor dispatches.
-        Continuation c = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion));
+        kotlin.coroutines.Continuation c = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion));
 
         Result.Companion  companion = Result.Companion;
             // Resuming with Unit starts the block from its beginning. Completion receives the

@@ -205,13 +205,13 @@ public class DictionaryDatabase extends SQLiteOpenHelper {
 
         Log.e("Sample", "Starting copying");
 
-        File f = new File("/data/data/com.welvetra.bangla_dict/databases/");
+        File f = context.getDatabasePath("appData2").getParentFile();
         if (!f.exists()) {
             // mkdir creates only the last directory of the path.
             f.mkdir();
         }
 
-        OutputStream outputStream = new FileOutputStream("/data/data/com.welvetra.bangla_dict/databases/" + "appData2");
+        OutputStream outputStream = new FileOutputStream(context.getDatabasePath("appData2"));
 
         byte[] buffer = new byte[20000];
         int length;
@@ -231,7 +231,7 @@ public class DictionaryDatabase extends SQLiteOpenHelper {
      * table.
      */
     public void openDatabase() {
-        database = SQLiteDatabase.openDatabase("/data/data/com.welvetra.bangla_dict/databases/" + "appData2", null,
+        database = SQLiteDatabase.openDatabase(context.getDatabasePath("appData2").getPath(), null,
                 SQLiteDatabase.CREATE_IF_NECESSARY | SQLiteDatabase.NO_LOCALIZED_COLLATORS);
     }
 

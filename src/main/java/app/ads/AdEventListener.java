@@ -8,6 +8,10 @@ public abstract class AdEventListener {
     public abstract void onAdLoaded(LoadResult ad);
 
 
+    public void onAdFailedToLoad(LoadAdError error) {
+
+    }
+
     public void onAdOpened() {
 
     }

@@ -33,6 +33,7 @@ import app.ads.AdEventListener;
 import app.ads.AdRequestHolder;
 import app.ads.InterstitialShowCallback;
 import app.ads.LoadAdError;
+import app.ads.LoadResult;
 
 import dictionary.BnToEnListAdapter;
 import dictionary.DictionaryDatabase;
@@ -199,6 +200,10 @@ public class Activity_b2e extends Activity
     public void setupAdListener(){
 
         adView.setAdListener(new AdEventListener() {
+            @Override
+            public void onAdLoaded(LoadResult ad) {
+            }
+
             @Override
             public void onAdClosed() {
                 super.onAdClosed();

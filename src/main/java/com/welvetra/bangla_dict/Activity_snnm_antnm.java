@@ -9,12 +9,15 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
 
-import app.ads.d_2;
-import app.ads.g_2;
-import app.ads.k_2;
-import app.ads.l_2;
+import app.ads.AdError;
+import app.ads.AdEventListener;
+import app.ads.AdRequestHolder;
+import app.ads.InterstitialShowCallback;
+import app.ads.LoadAdError;
+import app.ads.LoadResult;
 
-import v1.b_2;
+import interstitial.AppInterstitialAd;
+import interstitial.AppInterstitialLoadCallback;
 
 /**
  * Shows the title, the word with its meaning, and the related-words text handed over by the
@@ -29,11 +32,11 @@ public class Activity_snnm_antnm extends Activity {
 
     /**
      * Static, so it counts opens of this screen across instances. MainActivity.onCreate sets it to
-     * 0, and the b() callback in showInterstitialAd resets it as well.
+     * 0, and the onAdDismissed callback in showInterstitialAd resets it as well.
      */
     static int adCounter;
     static boolean interstitialShown;
-    private v1.a_2 interstitialAd;
+    private AppInterstitialAd interstitialAd;
     private AdView adView;
 
     public void bindBackButton(){
@@ -46,42 +49,46 @@ public class Activity_snnm_antnm extends Activity {
     }
 
     public void setupAdListener(){
-        adView.setAdListener(new d_2() {
+        adView.setAdListener(new AdEventListener() {
             @Override
-            public void f(l_2 error) {
+            public void onAdLoaded(LoadResult ad) {
+            }
+
+            @Override
+            public void onAdFailedToLoad(LoadAdError error) {
 
             }
 
             @Override
-            public void e() {
-                super.e();
+            public void onAdClosed() {
+                super.onAdClosed();
             }
 
             @Override
-            public void k() {
-                super.k();
+            public void onAdImpression() {
+                super.onAdImpression();
             }
 
             @Override
-            public void n() {
-                super.n();
+            public void onAdLeftApplication() {
+                super.onAdLeftApplication();
             }
         });
     }
 
-    public void loadInterstitial(g_2 adRequest){
+    public void loadInterstitial(AdRequestHolder adRequest){
         // interstitialAd is set only by the success callback. The failure callback leaves it null,
         // so onBackPressed skips the show branch.
-        v1.a_2.b(this, "ca-app-pub-0000000000000000/0000000000", adRequest, new b_2() {
+        AppInterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", adRequest, new AppInterstitialLoadCallback() {
             @Override
-            public void b(v1.a_2 ad) {
-                super.b(ad);
+            public void onAdLoaded(AppInterstitialAd ad) {
+                super.onAdLoaded(ad);
                 interstitialAd = ad;
             }
 
             @Override
-            public void a(l_2 error) {
-                super.a(error);
+            public void onAdFailedToLoad(LoadAdError error) {
+                super.onAdFailedToLoad(error);
                 interstitialAd = null;
             }
 
@@ -89,16 +96,16 @@ public class Activity_snnm_antnm extends Activity {
     }
 
     public void showInterstitialAd(){
-        interstitialAd.c(new k_2() {
+        interstitialAd.setShowCallback(new InterstitialShowCallback() {
             @Override
-            public void e() {
+            public void onAdShown() {
                 // Nulling the reference makes a later back press skip the show branch for this ad.
                 interstitialAd = null;
                 interstitialShown = true;
             }
 
             @Override
-            public void b() {
+            public void onAdDismissed() {
                 // Both counters go back to 0, so the next interstitial again needs five fresh
                 // opens of this screen.
                 MainActivity.adsSeen = 0;
@@ -107,7 +114,7 @@ public class Activity_snnm_antnm extends Activity {
             }
 
             @Override
-            public void c(i1.b_2 adError) {
+            public void onAdFailedToShow(AdError adError) {
                 interstitialShown = false;
             }
         });
@@ -118,7 +125,7 @@ public class Activity_snnm_antnm extends Activity {
         super.onBackPressed();
         // Non-null only after a successful load, which onCreate requests once adCounter reaches 5.
         if (interstitialAd != null) {
-            interstitialAd.e(Activity_snnm_antnm.this);
+            interstitialAd.show(Activity_snnm_antnm.this);
             showInterstitialAd();
         }
 
@@ -133,9 +140,9 @@ public class Activity_snnm_antnm extends Activity {
         getActionBar().hide();
 
         adView = (AdView) findViewById(R.id.adView_2);
-        g_2 adRequest = new g_2.a_2()
-                .k();
-        adView.b(adRequest);
+        AdRequestHolder adRequest = new AdRequestHolder.Builder()
+                .build();
+        adView.loadAd(adRequest);
         setupAdListener();
         // Opens one to four only load the banner. The fifth open and every later one also request
         // an interstitial, until a counter reset.

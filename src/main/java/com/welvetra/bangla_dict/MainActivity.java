@@ -35,10 +35,11 @@ import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
-import ads.consent.b_2;
-import ads.consent.c_2;
-import ads.consent.d_2;
-import ads.consent.f_2;
+import ads.consent.ConsentForm;
+import ads.consent.ConsentFormParams;
+import ads.consent.ConsentInfoResult;
+import ads.consent.ConsentManager;
+import ads.consent.ConsentSdk;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
@@ -46,8 +47,10 @@ import com.google.android.gms.ads.MobileAds;
 import dictionary.DictionaryDatabase;
 import dictionary.WordListAdapter;
 
-import app.ads.g_2;
-import app.ads.l_2;
+import app.ads.AdEventListener;
+import app.ads.AdRequestHolder;
+import app.ads.LoadAdError;
+import app.ads.LoadResult;
 
 import java.util.Locale;
 
@@ -74,14 +77,14 @@ public class MainActivity extends Activity {
     static TextToSpeech tts;
     public static String lastQuery = "";
     private AdView bannerAd;
-    private c_2 consentInformation;
-    private b_2 consentForm;
+    private ConsentManager consentInformation;
+    private ConsentForm consentForm;
 
     DictionaryDatabase database = null;
 
     public static int bookmarkRequested=0;
     /**
-     * Activity_snnm_antnm resets this to 0 after its interstitial's b() callback.
+     * Activity_snnm_antnm resets this to 0 after its interstitial's onAdDismissed callback.
      */
     static int adsSeen;
 
@@ -150,24 +153,24 @@ public class MainActivity extends Activity {
 
     /**
      * Errors from the consent update are ignored. The form is loaded only when
-     * consentInformation.a() is true.
+     * consentInformation.isAvailable() is true.
      */
     public void requestConsent(){
-        d_2 params = new d_2
-                .a_2().b(false).a();
+        ConsentFormParams params = new ConsentFormParams
+                .Builder().setUnderAgeOfConsent(false).build();
 
-        consentInformation = f_2.a(MainActivity.this);
-        consentInformation.b(this, params,
-                new c_2.b_2() {
+        consentInformation = ConsentSdk.getConsentManager(MainActivity.this);
+        consentInformation.loadConsentForm(this, params,
+                new ConsentManager.ConsentFormCallback() {
                     @Override
-                    public void a() {
-                        if (consentInformation.a()) {
+                    public void onFormDismissed() {
+                        if (consentInformation.isAvailable()) {
                             loadConsentForm();
                         }
                     }
-                }, new c_2.a_2() {
+                }, new ConsentManager.ConsentUpdateCallback() {
                     @Override
-                    public void a(c3.e_2 consentError) {
+                    public void onUpdate(ConsentForm consentForm) {
 
                     }
                 }
@@ -175,32 +178,32 @@ public class MainActivity extends Activity {
     }
 
     /**
-     * The form is shown only while c() returns 2. Its callback reloads the form, so it keeps
-     * coming back for as long as c() stays 2.
+     * The form is shown only while getConsentStatus() returns 2. Its callback reloads the form, so
+     * it keeps coming back for as long as the status stays 2.
      */
     public void loadConsentForm() {
 
-        f_2.b(MainActivity.this,
-                new f_2.b_2() {
+        ConsentSdk.requestConsentInfoUpdate(MainActivity.this,
+                new ConsentSdk.ConsentInfoCallback() {
                     @Override
-                    public void a(b_2 consentForm) {
+                    public void onConsentInfoUpdated(ConsentInfoResult consentError) {
+
+                    }
+                }, new ConsentSdk.ConsentLoadCallback() {
+                    @Override
+                    public void onLoaded(ConsentForm consentForm) {
                         MainActivity.this.consentForm = consentForm;
 
-                        if (consentInformation.c() == 2) {
-                            consentForm.a(MainActivity.this, new b_2.a_2() {
+                        if (consentInformation.getConsentStatus() == 2) {
+                            consentForm.show(MainActivity.this, new ConsentManager.ConsentFormCallback() {
                                 @Override
-                                public void a(c3.e_2 consentError) {
-                                    consentInformation.c();
+                                public void onFormDismissed() {
+                                    consentInformation.getConsentStatus();
                                     loadConsentForm();
                                 }
                             });
                         }
 
-
-                    }
-                }, new f_2.a_2() {
-                    @Override
-                    public void b(c3.e_2 consentError) {
 
                     }
                 });
@@ -233,29 +236,34 @@ public class MainActivity extends Activity {
     }
 
     /**
-     * f() hides the banner with GONE so it takes no layout space, and k() makes it visible again.
+     * onAdFailedToLoad hides the banner with GONE so it takes no layout space, and onAdImpression
+     * makes it visible again.
      */
     public void loadBannerAd(){
-        bannerAd.setAdListener(new i1.d_2() {
+        bannerAd.setAdListener(new AdEventListener() {
             @Override
-            public void f(l_2 error) {
+            public void onAdLoaded(LoadResult ad) {
+            }
+
+            @Override
+            public void onAdFailedToLoad(LoadAdError error) {
                 bannerAd.setVisibility(View.GONE);
             }
 
             @Override
-            public void e() {
-                super.e();
+            public void onAdClosed() {
+                super.onAdClosed();
             }
 
             @Override
-            public void k() {
-                super.k();
+            public void onAdImpression() {
+                super.onAdImpression();
                 bannerAd.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void n() {
-                super.n();
+            public void onAdLeftApplication() {
+                super.onAdLeftApplication();
             }
         });
     }
@@ -574,8 +582,8 @@ public class MainActivity extends Activity {
         );
 
         bannerAd = (AdView) findViewById(R.id.adView);
-        g_2 adRequest = new g_2.a_2().k();
-        bannerAd.b(adRequest);
+        AdRequestHolder adRequest = new AdRequestHolder.Builder().build();
+        bannerAd.loadAd(adRequest);
 
         loadBannerAd();
 
