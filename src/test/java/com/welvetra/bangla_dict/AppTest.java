@@ -3,6 +3,7 @@ package com.welvetra.bangla_dict;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -27,6 +28,8 @@ public abstract class AppTest {
         instance.set(null, null);
         MainActivity.lastQuery = "";
         MainActivity.bookmarkRequested = 0;
+        // A person's taps put the screen in touch mode.
+        new Instrumentation().setInTouchMode(true);
     }
 
     static MainActivity startMain() {
