@@ -90,9 +90,9 @@ public class DictionaryDatabase extends SQLiteOpenHelper {
         Cursor cursor = sqLiteDatabase.rawQuery(query, null);
         if (cursor != null && cursor.moveToFirst()) {
             ans = cursor.getString(0);
-            cursor.close();
-            sqLiteDatabase.close();
         }
+        cursor.close();
+        sqLiteDatabase.close();
 
         return ans;
     }
@@ -108,9 +108,9 @@ public class DictionaryDatabase extends SQLiteOpenHelper {
         Cursor cursor = sqLiteDatabase.rawQuery(query, null);
         if (cursor != null && cursor.moveToFirst()) {
             WordEntry = new WordEntry(cursor.getInt(0), cursor.getInt(1), cursor.getString(2), cursor.getString(3), cursor.getString(4), cursor.getString(5), cursor.getInt(6));
-            cursor.close();
-            sqLiteDatabase.close();
         }
+        cursor.close();
+        sqLiteDatabase.close();
 
         return WordEntry;
     }
@@ -126,9 +126,9 @@ public class DictionaryDatabase extends SQLiteOpenHelper {
         Cursor cursor = sqLiteDatabase.rawQuery(query, new String[]{String.valueOf(bangWord)});
         if (cursor != null && cursor.moveToFirst()) {
             ans = cursor.getString(0);
-            cursor.close();
-            sqLiteDatabase.close();
         }
+        cursor.close();
+        sqLiteDatabase.close();
 
         return ans;
     }
@@ -140,9 +140,9 @@ public class DictionaryDatabase extends SQLiteOpenHelper {
         Cursor cursor = sqLiteDatabase.rawQuery(query, null);
         if (cursor != null && cursor.moveToFirst()) {
             ans = cursor.getString(0);
-            cursor.close();
-            sqLiteDatabase.close();
         }
+        cursor.close();
+        sqLiteDatabase.close();
 
         return ans;
     }
@@ -157,9 +157,9 @@ public class DictionaryDatabase extends SQLiteOpenHelper {
         Cursor cursor = sqLiteDatabase.rawQuery(query, null);
         if (cursor != null && cursor.moveToFirst()) {
             WordEntry = new WordEntry(cursor.getString(1), cursor.getString(2), cursor.getInt(3));
-            cursor.close();
-            sqLiteDatabase.close();
         }
+        cursor.close();
+        sqLiteDatabase.close();
 
         return WordEntry;
     }
@@ -174,9 +174,9 @@ public class DictionaryDatabase extends SQLiteOpenHelper {
         Cursor cursor = sqLiteDatabase.rawQuery(query, new String[]{searchWord + "%"});
         if (cursor != null && cursor.moveToFirst()) {
             serialNo = cursor.getInt(0);
-            cursor.close();
-            sqLiteDatabase.close();
         }
+        cursor.close();
+        sqLiteDatabase.close();
         return serialNo;
     }
 
@@ -190,9 +190,9 @@ public class DictionaryDatabase extends SQLiteOpenHelper {
         Cursor cursor = sqLiteDatabase.rawQuery(query, new String[]{searchWord + "%"});
         if (cursor != null && cursor.moveToFirst()) {
             serialNo = cursor.getInt(0);
-            cursor.close();
-            sqLiteDatabase.close();
         }
+        cursor.close();
+        sqLiteDatabase.close();
         return serialNo;
     }
 
@@ -268,9 +268,9 @@ public class DictionaryDatabase extends SQLiteOpenHelper {
         Cursor cursor = sqLiteDatabase.rawQuery(query, new String[]{String.valueOf(searchWord)});
         if (cursor != null && cursor.moveToFirst()){
             ans = cursor.getString(0);
-            cursor.close();
-            sqLiteDatabase.close();
         }
+        cursor.close();
+        sqLiteDatabase.close();
         return ans;
     }
 
@@ -286,9 +286,9 @@ public class DictionaryDatabase extends SQLiteOpenHelper {
         if (cursor != null && cursor.moveToFirst()) {
             engWord = cursor.getString(0);
             banWord = cursor.getString(1);
-            cursor.close();
-            sqLiteDatabase.close();
         }
+        cursor.close();
+        sqLiteDatabase.close();
         return engWord + " = " + banWord;
     }
 
@@ -299,9 +299,9 @@ public class DictionaryDatabase extends SQLiteOpenHelper {
         Cursor cursor = sqLiteDatabase.rawQuery(query, new String[]{String.valueOf(englishWord)});
         if (cursor != null && cursor.moveToFirst()) {
             ans = cursor.getString(0);
-            cursor.close();
-            sqLiteDatabase.close();
         }
+        cursor.close();
+        sqLiteDatabase.close();
         return ans;
     }
 
@@ -312,9 +312,9 @@ public class DictionaryDatabase extends SQLiteOpenHelper {
         Cursor cursor = sqLiteDatabase.rawQuery(query, new String[]{String.valueOf(englishWord)});
         if (cursor != null && cursor.moveToFirst()) {
             ans = cursor.getString(0);
-            cursor.close();
-            sqLiteDatabase.close();
         }
+        cursor.close();
+        sqLiteDatabase.close();
         return ans;
     }
 
@@ -328,9 +328,9 @@ public class DictionaryDatabase extends SQLiteOpenHelper {
         Cursor cursor = sqLiteDatabase.rawQuery(query, null);
         if (cursor != null && cursor.moveToFirst()) {
             ans = cursor.getString(0);
-            cursor.close();
-            sqLiteDatabase.close();
         }
+        cursor.close();
+        sqLiteDatabase.close();
         return ans;
     }
 
@@ -342,10 +342,9 @@ public class DictionaryDatabase extends SQLiteOpenHelper {
         Cursor cursor = sqLiteDatabase.rawQuery(query, null);
         if (cursor != null && cursor.moveToFirst()) {
             ans = cursor.getString(0);
-            cursor.close();
-            sqLiteDatabase.close();
-
         }
+        cursor.close();
+        sqLiteDatabase.close();
         return ans;
     }
 
@@ -357,10 +356,9 @@ public class DictionaryDatabase extends SQLiteOpenHelper {
         Cursor cursor = sqLiteDatabase.rawQuery(query, null);
         if (cursor != null && cursor.moveToFirst()) {
             ans = cursor.getString(0);
-            cursor.close();
-            sqLiteDatabase.close();
-
         }
+        cursor.close();
+        sqLiteDatabase.close();
         return ans;
     }
 
@@ -379,10 +377,9 @@ public class DictionaryDatabase extends SQLiteOpenHelper {
                     englishItem = getEnglishFromBangla(cursor.getString(0));
 
             WordEntry = new WordEntry(cursor.getString(0), englishItem);
-            cursor.close();
-            sqLiteDatabase.close();
-
         }
+        cursor.close();
+        sqLiteDatabase.close();
         return WordEntry;
     }
 
@@ -394,10 +391,9 @@ public class DictionaryDatabase extends SQLiteOpenHelper {
         Cursor cursor = sqLiteDatabase.rawQuery(query, null);
         if (cursor != null && cursor.moveToFirst()) {
             WordEntry = new WordEntry(cursor.getString(0));
-            cursor.close();
-            sqLiteDatabase.close();
-
         }
+        cursor.close();
+        sqLiteDatabase.close();
         return WordEntry;
     }
 

@@ -522,10 +522,12 @@ public class Activity_b2e extends Activity
         // The clock restarts on every resume, so time spent in other screens does not count toward
         // the 30 seconds.
         resumeTime = SystemClock.elapsedRealtime();
+        adView.resume();
     }
 
     @Override
     protected void onPause() {
+        adView.pause();
         super.onPause();
         // Only marks the cursor hidden; onResume shows it again.
         cursorHidden = true;
@@ -537,7 +539,7 @@ public class Activity_b2e extends Activity
 
     @Override
     protected void onDestroy() {
-
+        adView.destroy();
         super.onDestroy();
         // tts is static, so this shuts down the engine stored by the latest onCreate.
         if(tts != null) {

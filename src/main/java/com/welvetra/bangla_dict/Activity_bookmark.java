@@ -66,8 +66,8 @@ public class Activity_bookmark extends Activity {
 
         if(dictionary==null) dictionary = DictionaryDatabase.getInstance(this);
 
-        // The count is read once. The empty-state view and hiding the button happen only at
-        // creation.
+        // The count is read once. The empty-state view and hiding the button happen at creation
+        // and after delete all.
         bookmarkCount = dictionary.getEnglishBookmarkCount();
         countView.setText(""+bookmarkCount);
 
@@ -102,11 +102,13 @@ public class Activity_bookmark extends Activity {
                 {
                     public void onClick(DialogInterface dialog, int id)
                     {
-                        // Clears the table, then refreshes the adapter and sets the count text to
-                        // 0. The empty-state view is left unchanged.
+                        // Clears the table, then refreshes the adapter, sets the count text to 0,
+                        // shows the empty-state view and hides this button.
                         dictionary.clearEnglishBookmarks();
                         adapter.notifyDataSetChanged();
                         countView.setText("0");
+                        emptyInfoView.setVisibility(View.VISIBLE);
+                        deleteAllButton.setVisibility(View.GONE);
                         dialog.cancel();
                     }
                 });

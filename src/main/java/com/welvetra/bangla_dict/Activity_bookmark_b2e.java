@@ -67,8 +67,8 @@ public class Activity_bookmark_b2e extends Activity
 
         if(dictionary==null) dictionary = DictionaryDatabase.getInstance(this);
 
-        // Counted once at creation. The empty-state view and hidden delete button are not updated
-        // later in this screen.
+        // Counted once at creation. The empty-state view and hidden delete button are updated
+        // again only after delete all.
         bookmarkCount = dictionary.getBanglaBookmarkCount();
         countView.setText(""+bookmarkCount);
 
@@ -105,11 +105,13 @@ public class Activity_bookmark_b2e extends Activity
                 {
                     public void onClick(DialogInterface dialog, int id)
                     {
-                        // After clearing, the adapter is refreshed and the count text is set to 0.
-                        // The empty-state view keeps its current visibility.
+                        // After clearing, the adapter is refreshed, the count text is set to 0,
+                        // the empty-state view shows and this button hides.
                         dictionary.clearBanglaBookmarks();
                         adapter.notifyDataSetChanged();
                         countView.setText("0");
+                        emptyInfoView.setVisibility(View.VISIBLE);
+                        deleteAllButton.setVisibility(View.GONE);
                         dialog.cancel();
                     }
                 });

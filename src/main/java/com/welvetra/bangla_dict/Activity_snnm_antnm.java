@@ -177,4 +177,10 @@ public class Activity_snnm_antnm extends Activity {
         bindBackButton();
 
     }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
+    }
 }

@@ -34,6 +34,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import ads.consent.ConsentForm;
 import ads.consent.ConsentFormParams;
@@ -627,11 +628,12 @@ public class MainActivity extends Activity {
         currentVersionCode = pInfo.versionCode;
         savedVersionCode = getSavedVersionCode();
 
-        // A saved code from 8 up to the current code keeps the existing copy. A higher current
-        // code with a saved code below 8 forces a recopy. Example: saved 0, current 10 leads to a
-        // copy; saved 9, current 10 does not. If the saved code exceeds the current one, neither
-        // branch runs and the stored flag is kept.
-        if(savedVersionCode >=8 && savedVersionCode <= currentVersionCode){
+        // A saved code from 8 up to below the current code keeps the existing copy. A higher
+        // current code with a saved code below 8 forces a recopy. Example: saved 0, current 10
+        // leads to a copy; saved 9, current 10 does not. If the saved code equals or exceeds the
+        // current one, neither branch runs and the stored flag is kept, so a failed copy is tried
+        // again.
+        if(savedVersionCode >=8 && savedVersionCode < currentVersionCode){
 
             saveDatabaseCopied(true);
             saveVersionCode(currentVersionCode);
@@ -643,14 +645,18 @@ public class MainActivity extends Activity {
 
         databaseCopied = isDatabaseCopied();
 
-        // The flag is set only after the copy returns. If it throws, the flag stays false and the
-        // next launch tries again.
+        // The flag is set only after the copy returns. If it throws, the flag stays false, the
+        // screen closes without opening the missing or partial file, and the next launch tries
+        // again.
         if(!databaseCopied){
             try {
                 database.copyDatabaseFromAssets();
                 saveDatabaseCopied(true);
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(context, "Could not copy the dictionary :(", Toast.LENGTH_SHORT).show();
+                finish();
+                return;
             }
         }
 
@@ -710,6 +716,7 @@ public class MainActivity extends Activity {
     @Override
     protected void onPause() {
         wordList.invalidate();
+        bannerAd.pause();
         super.onPause();
         keyboardHidden = true;
         InputMethodManager keyboard = (InputMethodManager)
@@ -728,5 +735,17 @@ public class MainActivity extends Activity {
         searchBox.setCursorVisible(true);
         searchBox.setSelection(searchBox.getText().length());
         keyboardHidden = false;
+        bannerAd.resume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        bannerAd.destroy();
+        super.onDestroy();
+        // tts is static, so this shuts down the engine stored by the latest onCreate.
+        if(tts != null) {
+            tts.stop();
+            tts.shutdown();
+        }
     }
 }

@@ -52,7 +52,10 @@ public class StartTest extends AppTest {
         assertSame(notice, ShadowAlertDialog.getLatestAlertDialog());
     }
 
-    /** A saved versionCode from 8 up to the current one keeps the copy; a lower one copies again. */
+    /**
+     * A saved versionCode from 8 up to the current one keeps the copy; a lower one, or a copy that
+     * failed, copies again.
+     */
     @Test
     public void versionCodeDecidesTheCopy() {
         MainActivity main = startMain();
@@ -61,6 +64,13 @@ public class StartTest extends AppTest {
 
         startMain();
         assertEquals(1, database.getEnglishBookmarkCount());
+
+        // A copy that failed left the flag false: the next start, same versionCode, copies again.
+        main.getSharedPreferences("database_copy", Context.MODE_PRIVATE).edit()
+                .putBoolean("already_copied", false).commit();
+        startMain();
+        assertEquals(0, database.getEnglishBookmarkCount());
+        database.setEnglishBookmark(0, 0, "able");
 
         main.getSharedPreferences("version_code", Context.MODE_PRIVATE).edit().putInt("versionCode", 7).commit();
         startMain();
