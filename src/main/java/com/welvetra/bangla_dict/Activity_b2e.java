@@ -27,19 +27,18 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import app.ads.AdError;
 import app.ads.AdEventListener;
 import app.ads.AdRequestHolder;
-import app.ads.InterstitialShowCallback;
+import app.ads.FullScreenContentCallback;
 import app.ads.LoadAdError;
 import app.ads.LoadResult;
 
 import dictionary.BnToEnListAdapter;
 import dictionary.DictionaryDatabase;
-
-import interstitial.AppInterstitialAd;
-import interstitial.AppInterstitialLoadCallback;
 
 import java.util.Locale;
 
@@ -88,7 +87,7 @@ public class Activity_b2e extends Activity
     private long elapsedTime = 0;
     long adShownTime = 0;
     long lastAdTime = 0;
-    private AppInterstitialAd mInterstitialAd;
+    private InterstitialAd mInterstitialAd;
     public static boolean adShown = false;
 
 
@@ -451,7 +450,7 @@ public class Activity_b2e extends Activity
         if(mInterstitialAd != null && adShownTime >= 30){
             mInterstitialAd.show(Activity_b2e.this);
             setupInterstitialCallback();
-            // Set once show is called, not when onAdShown fires.
+            // Set once show is called, not when onAdShowedFullScreenContent fires.
             adShown = true;
         }
 
@@ -463,13 +462,13 @@ public class Activity_b2e extends Activity
 
         // mInterstitialAd stays null until this load succeeds, so a back press before then shows
         // no ad.
-        AppInterstitialAd.load(
+        InterstitialAd.load(
                 this,
                 adUnitId,
                 adRequest,
-                new AppInterstitialLoadCallback() {
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdLoaded(AppInterstitialAd interstitialAd) {
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
                         super.onAdLoaded(interstitialAd);
                         mInterstitialAd = interstitialAd;
                     }
@@ -486,21 +485,21 @@ public class Activity_b2e extends Activity
 
     public void setupInterstitialCallback(){
 
-        mInterstitialAd.setShowCallback(new InterstitialShowCallback() {
+        mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
-            public void onAdShown() {
+            public void onAdShowedFullScreenContent() {
                 // Resets the ad counters kept by MainActivity and Activity_snnm_antnm.
                 MainActivity.adsSeen = 0;
                 Activity_snnm_antnm.adCounter = 0;
             }
 
             @Override
-            public void onAdFailedToShow(AdError adError) {
+            public void onAdFailedToShowFullScreenContent(AdError adError) {
 
             }
 
             @Override
-            public void onAdDismissed() {
+            public void onAdDismissedFullScreenContent() {
                 // Dropped after dismissal, so the same ad is never shown twice. No new load starts
                 // here.
                 mInterstitialAd = null;

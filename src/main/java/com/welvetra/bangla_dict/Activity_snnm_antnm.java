@@ -8,16 +8,15 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import app.ads.AdError;
 import app.ads.AdEventListener;
 import app.ads.AdRequestHolder;
-import app.ads.InterstitialShowCallback;
+import app.ads.FullScreenContentCallback;
 import app.ads.LoadAdError;
 import app.ads.LoadResult;
-
-import interstitial.AppInterstitialAd;
-import interstitial.AppInterstitialLoadCallback;
 
 /**
  * Shows the title, the word with its meaning, and the related-words text handed over by the
@@ -32,11 +31,11 @@ public class Activity_snnm_antnm extends Activity {
 
     /**
      * Static, so it counts opens of this screen across instances. MainActivity.onCreate sets it to
-     * 0, and the onAdDismissed callback in showInterstitialAd resets it as well.
+     * 0, and the onAdDismissedFullScreenContent callback in showInterstitialAd resets it as well.
      */
     static int adCounter;
     static boolean interstitialShown;
-    private AppInterstitialAd interstitialAd;
+    private InterstitialAd interstitialAd;
     private AdView adView;
 
     public void bindBackButton(){
@@ -79,9 +78,9 @@ public class Activity_snnm_antnm extends Activity {
     public void loadInterstitial(AdRequestHolder adRequest){
         // interstitialAd is set only by the success callback. The failure callback leaves it null,
         // so onBackPressed skips the show branch.
-        AppInterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", adRequest, new AppInterstitialLoadCallback() {
+        InterstitialAd.load(this, "ca-app-pub-0000000000000000/0000000000", adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void onAdLoaded(AppInterstitialAd ad) {
+            public void onAdLoaded(InterstitialAd ad) {
                 super.onAdLoaded(ad);
                 interstitialAd = ad;
             }
@@ -96,16 +95,16 @@ public class Activity_snnm_antnm extends Activity {
     }
 
     public void showInterstitialAd(){
-        interstitialAd.setShowCallback(new InterstitialShowCallback() {
+        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
-            public void onAdShown() {
+            public void onAdShowedFullScreenContent() {
                 // Nulling the reference makes a later back press skip the show branch for this ad.
                 interstitialAd = null;
                 interstitialShown = true;
             }
 
             @Override
-            public void onAdDismissed() {
+            public void onAdDismissedFullScreenContent() {
                 // Both counters go back to 0, so the next interstitial again needs five fresh
                 // opens of this screen.
                 MainActivity.adsSeen = 0;
@@ -114,7 +113,7 @@ public class Activity_snnm_antnm extends Activity {
             }
 
             @Override
-            public void onAdFailedToShow(AdError adError) {
+            public void onAdFailedToShowFullScreenContent(AdError adError) {
                 interstitialShown = false;
             }
         });

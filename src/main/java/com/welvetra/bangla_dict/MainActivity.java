@@ -44,6 +44,8 @@ import ads.consent.ConsentSdk;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import dictionary.DictionaryDatabase;
 import dictionary.WordListAdapter;
@@ -85,7 +87,8 @@ public class MainActivity extends Activity {
 
     public static int bookmarkRequested=0;
     /**
-     * Activity_snnm_antnm resets this to 0 after its interstitial's onAdDismissed callback.
+     * Activity_snnm_antnm resets this to 0 after its interstitial's onAdDismissedFullScreenContent
+     * callback.
      */
     static int adsSeen;
 
@@ -573,10 +576,10 @@ public class MainActivity extends Activity {
 
         requestConsent();
 
-        MobileAds.a(this,
-                new o1.c_2() {
+        MobileAds.initialize(this,
+                new OnInitializationCompleteListener() {
                     @Override
-                    public void a(o1.b_2 initializationStatus) {
+                    public void onInitializationComplete(InitializationStatus initializationStatus) {
 
                     }
                 }

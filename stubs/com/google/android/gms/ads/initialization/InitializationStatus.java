@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's initialisation status: the stand-in SDK has no adapters to report.
-package o1;
+package com.google.android.gms.ads.initialization;
 
-public final class b_2 {
+public final class InitializationStatus {
 }

@@ -1,0 +1,13 @@
+// Stand-in for the ad SDK's interstitial load callback.
+package com.google.android.gms.ads.interstitial;
+
+import app.ads.LoadAdError;
+
+public abstract class InterstitialAdLoadCallback {
+
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError error) {
+    }
+}
