@@ -281,8 +281,7 @@ public class MainActivity extends Activity {
                 keyboardHidden = false;
                 InputMethodManager keyboard = (InputMethodManager)
                         getSystemService(Context.INPUT_METHOD_SERVICE);
-                // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
-                keyboard.showSoftInput(searchBox, 1);
+                keyboard.showSoftInput(searchBox, InputMethodManager.SHOW_IMPLICIT);
             }
         });
     }
@@ -407,7 +406,7 @@ public class MainActivity extends Activity {
                                 return true;
                             case R.id.action_more_apps:
                                 Intent viewIntent =
-                                        new Intent("android.intent.action.VIEW",
+                                        new Intent(Intent.ACTION_VIEW,
                                                 Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer"));
                                         viewIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION);
                                 startActivity(viewIntent);
