@@ -1,6 +1,5 @@
 package coroutines;
 
-import kotlin.Result;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
@@ -18,9 +17,8 @@ public abstract class CoroutineStartKt{
         // the first step runs where that interceptor dispatches.
         kotlin.coroutines.Continuation c = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion));
 
-        Result.Companion  companion = Result.Companion;
-            // Resuming with Unit starts the block from its beginning. Completion receives the
-            // final result.
-            c.resumeWith(Unit.INSTANCE);
+        // Resuming with Unit starts the block from its beginning. Completion receives the final
+        // result.
+        c.resumeWith(Unit.INSTANCE);
     }
 }

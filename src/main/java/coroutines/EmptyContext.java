@@ -55,7 +55,7 @@ public final class EmptyContext
     public CoroutineContext minusKey(@NotNull CoroutineContext.Key key) {
         Intrinsics.checkNotNullParameter(key, "key");
         // Nothing to remove, so the same instance comes back.
-        return (CoroutineContext)this;
+        return this;
     }
 
     private EmptyContext() {
@@ -64,7 +64,6 @@ public final class EmptyContext
     static {
         // Created once at class load. The private constructor keeps INSTANCE the only instance
         // made here.
-        EmptyContext emptyContext = new EmptyContext();
-        INSTANCE = emptyContext;
+        INSTANCE = new EmptyContext();
     }
 }

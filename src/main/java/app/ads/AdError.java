@@ -76,19 +76,10 @@ public class AdError {
         // and C is dropped, because B is built with a null cause.
         ResponseError causeResponseError = null;
         if (this.cause != null) {
-            AdError cause = this.cause;
-            String domain = cause.domain;
-            String message = cause.message;
-            int code = cause.code;
-            causeResponseError = new ResponseError(code, message, domain, null, null);
+            causeResponseError = new ResponseError(cause.code, cause.message, cause.domain, null, null);
         }
 
-        int code = this.code;
-        String message = this.message;
-        String domain = this.domain;
-        ResponseError responseError = new ResponseError(code, message, domain, causeResponseError, null);
-
-        return responseError;
+        return new ResponseError(code, message, domain, causeResponseError, null);
     }
 
     /**
