@@ -232,7 +232,7 @@ public class BookmarkAdapter extends BaseAdapter {
         }
 
         holder.rowView.setBackgroundColor(colors[c]);
-        holder.bmWordView.setText(item.getExample());
+        holder.bmWordView.setText(item.getBookmarkWord());
 
         holder.bmRowMenu.setTypeface(iconTypeface);
         // Private-use code points that show correctly only with iconTypeface set first.

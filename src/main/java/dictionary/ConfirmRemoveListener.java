@@ -17,12 +17,12 @@ class ConfirmRemoveListener implements DialogInterface.OnClickListener {
         // index 4.
         int realPosition = (removeListener.adapter.count -
                 removeListener.position) - 1;
-        String encodedTerm =
+        String wordToRemove =
         removeListener
                 .adapter
-                .bookmarks
+                .database
                 .getBanglaBookmark(realPosition);
-        removeListener.adapter.bookmarks.removeBanglaBookmark(encodedTerm, encodedTerm);
+        removeListener.adapter.database.removeBanglaBookmark(wordToRemove, wordToRemove);
         // Refreshes the adapter held by the activity, which is not necessarily this adapter
         // instance.
         Activity_bookmark_b2e.adapter.notifyDataSetChanged();

@@ -53,7 +53,7 @@ public class DictionaryDatabase extends SQLiteOpenHelper {
      * Deletes the "info" and "appData" database files and leaves db itself unchanged.
      */
     @Override
-    public void onUpgrade(SQLiteDatabase db, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         context.deleteDatabase("info");
         context.deleteDatabase("appData");
 
@@ -104,15 +104,15 @@ public class DictionaryDatabase extends SQLiteOpenHelper {
     public WordEntry getEnglishWordItem(int serial_no) {
         SQLiteDatabase sqLiteDatabase = this.getReadableDatabase();
         String query = "Select *from englishToBangla where serial_no = " + serial_no;
-        WordEntry WordEntry = null;
+        WordEntry entry = null;
         Cursor cursor = sqLiteDatabase.rawQuery(query, null);
         if (cursor != null && cursor.moveToFirst()) {
-            WordEntry = new WordEntry(cursor.getInt(0), cursor.getInt(1), cursor.getString(2), cursor.getString(3), cursor.getString(4), cursor.getString(5), cursor.getInt(6));
+            entry = new WordEntry(cursor.getInt(0), cursor.getInt(1), cursor.getString(2), cursor.getString(3), cursor.getString(4), cursor.getString(5), cursor.getInt(6));
         }
         cursor.close();
         sqLiteDatabase.close();
 
-        return WordEntry;
+        return entry;
     }
 
     /**
@@ -153,15 +153,15 @@ public class DictionaryDatabase extends SQLiteOpenHelper {
     public WordEntry getBanglaWordItem(int serial_no) {
         SQLiteDatabase sqLiteDatabase = this.getReadableDatabase();
         String query = "Select *from banglaToEnglish where serial_no = " + serial_no;
-        WordEntry WordEntry = null;
+        WordEntry entry = null;
         Cursor cursor = sqLiteDatabase.rawQuery(query, null);
         if (cursor != null && cursor.moveToFirst()) {
-            WordEntry = new WordEntry(cursor.getString(1), cursor.getString(2), cursor.getInt(3));
+            entry = new WordEntry(cursor.getString(1), cursor.getString(2), cursor.getInt(3));
         }
         cursor.close();
         sqLiteDatabase.close();
 
-        return WordEntry;
+        return entry;
     }
 
     /**
@@ -370,31 +370,31 @@ public class DictionaryDatabase extends SQLiteOpenHelper {
         SQLiteDatabase sqLiteDatabase = this.getReadableDatabase();
         String query = "SELECT * FROM bookmark_bte limit " + (count - position - 1) + ", 1";
 
-        WordEntry WordEntry = null;
+        WordEntry entry = null;
         Cursor cursor = sqLiteDatabase.rawQuery(query, null);
         if (cursor != null && cursor.moveToFirst()) {
             String
                     englishItem = getEnglishFromBangla(cursor.getString(0));
 
-            WordEntry = new WordEntry(cursor.getString(0), englishItem);
+            entry = new WordEntry(cursor.getString(0), englishItem);
         }
         cursor.close();
         sqLiteDatabase.close();
-        return WordEntry;
+        return entry;
     }
 
     WordEntry getEnglishBookmarkItem(int position, int count) {
         SQLiteDatabase sqLiteDatabase = this.getReadableDatabase();
         String query = "SELECT * FROM bookmark_etb limit " + (count - position - 1) + ", 1";
 
-        WordEntry WordEntry = null;
+        WordEntry entry = null;
         Cursor cursor = sqLiteDatabase.rawQuery(query, null);
         if (cursor != null && cursor.moveToFirst()) {
-            WordEntry = new WordEntry(cursor.getString(0));
+            entry = new WordEntry(cursor.getString(0));
         }
         cursor.close();
         sqLiteDatabase.close();
-        return WordEntry;
+        return entry;
     }
 
     /**

@@ -15,27 +15,27 @@ class MenuItemListener implements PopupMenu.OnMenuItemClickListener {
      * The strings are captured when the popup opens, so actions use the values looked up at that
      * moment.
      */
-    MenuItemListener(MoreButtonListener l, String w, String s, String a){
-        listener = l;
-        word = w;
-        synonyms = s;
-        antonyms = a;
+    MenuItemListener(MoreButtonListener listener, String word, String synonyms, String antonyms){
+        this.listener = listener;
+        this.word = word;
+        this.synonyms = synonyms;
+        this.antonyms = antonyms;
     }
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
 
         if (item.getItemId() == R.id.meaning) {
-            listener.outer.showMeaning(word);
+            listener.adapter.showMeaning(word);
             return true;
         } else if (item.getItemId() == R.id.bm_snnm) {
-            listener.outer.showSynonyms(synonyms, word);
+            listener.adapter.showSynonyms(synonyms, word);
             return true;
         } else if (item.getItemId() == R.id.bm_antnm) {
-            listener.outer.showAntonyms(antonyms, word);
+            listener.adapter.showAntonyms(antonyms, word);
             return true;
         } else if (item.getItemId() == R.id.bm_delete) {
-            listener.outer.confirmRemove(listener.position);
+            listener.adapter.confirmRemove(listener.position);
             return true;
         } else {
             return true;

@@ -12,10 +12,10 @@ import com.welvetra.bangla_dict.R;
 class MoreButtonListener implements View.OnClickListener {
     final int position;
     final WordViewHolder holder;
-    final BookmarkAdapter outer;
+    final BookmarkAdapter adapter;
 
-    MoreButtonListener(BookmarkAdapter outer, int position, WordViewHolder holder) {
-        this.outer = outer;
+    MoreButtonListener(BookmarkAdapter adapter, int position, WordViewHolder holder) {
+        this.adapter = adapter;
         this.position = position;
         this.holder = holder;
     }
@@ -23,11 +23,11 @@ class MoreButtonListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Uses the same reversed offset as the adapter, based on the adapter's current count.
-        String word = outer.database.getEnglishBookmark(outer.count - position - 1);
-        String synonyms = outer.database.getSynonym(word);
-        String antonyms = outer.database.getAntonym(word);
+        String word = adapter.database.getEnglishBookmark(adapter.count - position - 1);
+        String synonyms = adapter.database.getSynonym(word);
+        String antonyms = adapter.database.getAntonym(word);
 
-        PopupMenu popup = new PopupMenu(outer.context, holder.bmRowMenu);
+        PopupMenu popup = new PopupMenu(adapter.context, holder.bmRowMenu);
         // Both strings must be non-null here; the lookups return null when the word has no
         // englishToBangla row.
         if (!synonyms.isEmpty() && !antonyms.isEmpty()) {

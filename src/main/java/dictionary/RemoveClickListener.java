@@ -8,10 +8,10 @@ import android.view.View;
  * cancelable, so backing out removes nothing.
  */
 class RemoveClickListener implements View.OnClickListener {
-    final BookmarkAdapter2 adapter;
+    final BanglaBookmarkAdapter adapter;
     final int position;
 
-    RemoveClickListener(BookmarkAdapter2 adapter, int position) {
+    RemoveClickListener(BanglaBookmarkAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -14,7 +14,7 @@ public class WordEntry {
     int favorite;
     String header;
     String footer;
-    String example;
+    String bookmarkWord;
 
     public WordEntry(int id, int type, String word, String meaning, String synonyms, String antonyms, int favorite) {
         this.id = id;
@@ -49,8 +49,8 @@ public class WordEntry {
         return favorite;
     }
 
-    public String getExample() {
-        return example;
+    public String getBookmarkWord() {
+        return bookmarkWord;
     }
 
     public String getWord() {
@@ -86,8 +86,8 @@ public class WordEntry {
         return synonyms;
     }
 
-    public WordEntry(String string){
-        example=string;
+    public WordEntry(String bookmarkWord){
+        this.bookmarkWord = bookmarkWord;
     }
     public WordEntry(String header, String footer) {
         this.header = header;

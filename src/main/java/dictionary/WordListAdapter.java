@@ -133,14 +133,14 @@ public class WordListAdapter extends BaseAdapter {
             case 0:
                 break;
             case 1:
-                showSynonyms(currentItem.getSynonyms(), holder, currentItem.getWord(), currentItem.getMeaning());
+                bindSynonymButton(currentItem.getSynonyms(), holder, currentItem.getWord(), currentItem.getMeaning());
                 break;
             case 2:
-                showAntonyms(currentItem.getAntonyms(), holder, currentItem.getWord(), currentItem.getMeaning());
+                bindAntonymButton(currentItem.getAntonyms(), holder, currentItem.getWord(), currentItem.getMeaning());
                 break;
             case 3:
-                showSynonyms(currentItem.getSynonyms(), holder, currentItem.getWord(), currentItem.getMeaning());
-                showAntonyms(currentItem.getAntonyms(), holder, currentItem.getWord(), currentItem.getMeaning());
+                bindSynonymButton(currentItem.getSynonyms(), holder, currentItem.getWord(), currentItem.getMeaning());
+                bindAntonymButton(currentItem.getAntonyms(), holder, currentItem.getWord(), currentItem.getMeaning());
                 break;
             default:
                 break;
@@ -149,7 +149,7 @@ public class WordListAdapter extends BaseAdapter {
         return row;
     }
 
-    public void showAntonyms(final String ids, WordViewHolder holder, final String word, final String meaning) {
+    public void bindAntonymButton(final String ids, WordViewHolder holder, final String word, final String meaning) {
         holder.antonymButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -203,7 +203,7 @@ public class WordListAdapter extends BaseAdapter {
         });
     }
 
-    public void showSynonyms(final String ids, WordViewHolder holder, final String word, final String meaning) {
+    public void bindSynonymButton(final String ids, WordViewHolder holder, final String word, final String meaning) {
         holder.synonymButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

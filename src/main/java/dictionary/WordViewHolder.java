@@ -26,19 +26,19 @@ public class WordViewHolder {
     /**
      * Ids missing from the inflated layout come back as null fields.
      */
-    public WordViewHolder(View rowEn2Bn) {
-        titleView = (TextView) rowEn2Bn.findViewById(R.id.tvTitle);
-        descView = (TextView) rowEn2Bn.findViewById(R.id.tvDesc);
-        speakerButton = (Button) rowEn2Bn.findViewById(R.id.speaker);
-        synonymButton = (Button) rowEn2Bn.findViewById(R.id.synonym);
-        antonymButton = (Button) rowEn2Bn.findViewById(R.id.antonym);
-        favoriteButton = (Button) rowEn2Bn.findViewById(R.id.bm_en_bn);
+    public WordViewHolder(View row) {
+        titleView = (TextView) row.findViewById(R.id.tvTitle);
+        descView = (TextView) row.findViewById(R.id.tvDesc);
+        speakerButton = (Button) row.findViewById(R.id.speaker);
+        synonymButton = (Button) row.findViewById(R.id.synonym);
+        antonymButton = (Button) row.findViewById(R.id.antonym);
+        favoriteButton = (Button) row.findViewById(R.id.bm_en_bn);
 
-        bmWordView = (TextView) rowEn2Bn.findViewById(R.id.tv_bm_word);
-        bmSpeakButton = (Button) rowEn2Bn.findViewById(R.id.bm_speak);
-        bmRowMenu = (Button) rowEn2Bn.findViewById(R.id.bm_row_menu);
-        bmEnBnButton = (Button) rowEn2Bn.findViewById(R.id.bm_bn_en);
-        rowView = rowEn2Bn;
+        bmWordView = (TextView) row.findViewById(R.id.tv_bm_word);
+        bmSpeakButton = (Button) row.findViewById(R.id.bm_speak);
+        bmRowMenu = (Button) row.findViewById(R.id.bm_row_menu);
+        bmEnBnButton = (Button) row.findViewById(R.id.bm_bn_en);
+        rowView = row;
     }
 
     /**

@@ -75,17 +75,17 @@ public class Activity_b2e extends Activity
     String previousText = null;
     int selectionStart = 0;
     int lastSelection = 0;
-    int matchCount = 0;
+    int matchIndex = 0;
 
     private long startTime = 0;
 
     //about interstitial ad
     private long resumeTime = 0;
     /**
-     * Set only on back press. adShownTime holds whole seconds since the last onResume.
+     * Set only on back press. visibleSeconds holds whole seconds since the last onResume.
      */
     private long elapsedTime = 0;
-    long adShownTime = 0;
+    long visibleSeconds = 0;
     long lastAdTime = 0;
     private InterstitialAd mInterstitialAd;
     public static boolean adShown = false;
@@ -119,10 +119,9 @@ public class Activity_b2e extends Activity
         clearButton = (Button) findViewById(R.id.btn_clear_b2e);
         // Button labels are private-use glyphs from this font. Without the typeface they do not
         // render as icons.
-        Typeface font_award = Typeface.createFromAsset(context.getAssets(), "font/fontawesome.ttf");
-        String clear_btn = "\uf057";
-        clearButton.setText(clear_btn);
-        clearButton.setTypeface(font_award);
+        Typeface fontAwesome = Typeface.createFromAsset(context.getAssets(), "font/fontawesome.ttf");
+        clearButton.setText("\uf057");
+        clearButton.setTypeface(fontAwesome);
         clearButton.setTextColor(Color.parseColor("#808080"));
         clearButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 24);
 
@@ -153,7 +152,7 @@ public class Activity_b2e extends Activity
         }
 
         bookmarkButton = (Button) findViewById(R.id.bm_en_bn);
-        bookmarkButton.setTypeface(font_award);
+        bookmarkButton.setTypeface(fontAwesome);
         bookmarkButton.setText("\uf004"); // to show "open bookmark" indicator
 
         MainActivity.bookmarkOpened = true;
@@ -394,8 +393,8 @@ public class Activity_b2e extends Activity
                 // The result is used as a list position. A 0 with more than one character counts
                 // as no match and keeps the last position. A single character with 0 goes on to
                 // row 0.
-                matchCount = dictionary.getBanglaSerialNo(typed);
-                if(matchCount == 0 && typed.length()>1 ){
+                matchIndex = dictionary.getBanglaSerialNo(typed);
+                if(matchIndex == 0 && typed.length()>1 ){
                     selectionStart = lastSelection;
                     listView.setSelection(selectionStart);
                     return;
@@ -403,8 +402,8 @@ public class Activity_b2e extends Activity
 
                 if(previousText!=null && previousText.length() < typed.length()){
                     for(int i=0; i<previousText.length(); i++){
-                        if(typed.charAt(i) != previousText.charAt(i) || matchCount>lastSelection){
-                            selectionStart = matchCount;
+                        if(typed.charAt(i) != previousText.charAt(i) || matchIndex>lastSelection){
+                            selectionStart = matchIndex;
                             continue;
                         }
 
@@ -414,7 +413,7 @@ public class Activity_b2e extends Activity
 
                 // The list scrolls to the lookup result; lastSelection and previousText keep it
                 // for the next keystroke.
-                selectionStart = matchCount;
+                selectionStart = matchIndex;
                 lastSelection = selectionStart;
                 previousText = typed;
 
@@ -442,11 +441,11 @@ public class Activity_b2e extends Activity
         // Time visible since the last resume, e.g. 45,300 ms gives 45, which passes the 30-second
         // check.
         elapsedTime = SystemClock.elapsedRealtime() - resumeTime;
-        adShownTime = elapsedTime/1000;
+        visibleSeconds = elapsedTime/1000;
 
 
         //show interstitial ad on the basis of time delay
-        if(mInterstitialAd != null && adShownTime >= 30){
+        if(mInterstitialAd != null && visibleSeconds >= 30){
             mInterstitialAd.show(Activity_b2e.this);
             setupInterstitialCallback();
             // Set once show is called, not when onAdShowedFullScreenContent fires.

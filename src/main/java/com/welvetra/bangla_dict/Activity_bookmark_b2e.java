@@ -15,7 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import dictionary.BookmarkAdapter2;
+import dictionary.BanglaBookmarkAdapter;
 import dictionary.DictionaryDatabase;
 
 /**
@@ -77,7 +77,7 @@ public class Activity_bookmark_b2e extends Activity
             deleteAllButton.setVisibility(View.GONE);
         }
 
-        adapter = new BookmarkAdapter2(this);
+        adapter = new BanglaBookmarkAdapter(this);
         listView.setAdapter(adapter);
 
         setupBackButton();

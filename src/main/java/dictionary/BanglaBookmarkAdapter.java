@@ -25,7 +25,7 @@ import com.welvetra.bangla_dict.SpeechHelper;
  * Adapter over the Bangla bookmark rows in DictionaryDatabase, with row backgrounds alternating
  * between two colors.
  */
-public class BookmarkAdapter2 extends BaseAdapter {
+public class BanglaBookmarkAdapter extends BaseAdapter {
 
     Typeface textFont;
     Typeface iconFont;
@@ -33,7 +33,7 @@ public class BookmarkAdapter2 extends BaseAdapter {
     int count;
     WordEntry currentItem;
     LayoutInflater inflater;
-    DictionaryDatabase bookmarks;
+    DictionaryDatabase database;
     int colorDark = Color.parseColor("#7986CB");
     int colorLight = Color.parseColor("#9FA8DA");
     /**
@@ -43,11 +43,11 @@ public class BookmarkAdapter2 extends BaseAdapter {
     private int[] colors = new int[]{colorLight, colorDark};
 
 
-    public BookmarkAdapter2(Context c) {
+    public BanglaBookmarkAdapter(Context c) {
         super();
         this.context = c;
-        if (bookmarks == null) {
-            bookmarks = DictionaryDatabase.getInstance(context);
+        if (database == null) {
+            database = DictionaryDatabase.getInstance(context);
         }
         this.inflater = LayoutInflater.from(context);
         this.textFont = Typeface.createFromAsset(c.getAssets(), "font/SolaimanLipi.ttf");
@@ -58,19 +58,19 @@ public class BookmarkAdapter2 extends BaseAdapter {
     public int getCount() {
         // Stores the count in a field because getItem and ConfirmRemoveListener read it later, so
         // they rely on getCount having run first.
-        return count = bookmarks.getBanglaBookmarkCount();
+        return count = database.getBanglaBookmarkCount();
     }
 
     @Override
     public WordEntry getItem(int pos) {
         // Passes the count cached by the last getCount call, not a fresh one.
-        currentItem = bookmarks.getBanglaBookmarkItem(pos, count);
+        currentItem = database.getBanglaBookmarkItem(pos, count);
         return currentItem;
     }
 
     @Override
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
 
 
@@ -101,8 +101,6 @@ public class BookmarkAdapter2 extends BaseAdapter {
         }
 
         holder.bmRowView.setBackgroundColor(colors[colorIndex]);
-        entry.getHeader();
-        entry.getFooter();
         holder.bmTitleView.setText(entry.getHeader());
         holder.bmDescView.setText(entry.getFooter());
         // These button labels are code points from iconFont, so they need that typeface to
